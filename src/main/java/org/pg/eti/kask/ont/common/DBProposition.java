@@ -1,0 +1,4 @@
+package org.pg.eti.kask.ont.common;
+
+public record DBProposition(String username, String content) {
+}
