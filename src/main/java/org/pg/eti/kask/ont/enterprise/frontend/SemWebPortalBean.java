@@ -13,7 +13,7 @@ import org.pg.eti.kask.ont.enterprise.internal.*;
 @Singleton
 public class SemWebPortalBean implements SemWebPortal, SessionManager, UserManager, ForumManager {
 
-    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, User> users = new HashMap<>();
     private final Map<String, Set<String>> subscriptions = new HashMap<>();
 
     @Resource
@@ -69,7 +69,7 @@ public class SemWebPortalBean implements SemWebPortal, SessionManager, UserManag
 
     public void addOntologySubscripion(String username, String ontologyName) throws RemoteException {
         getUser(username);
-        subscriptions.computeIfAbsent(ontologyName, name -> new LinkedHashSet<>()).add(username);
+        subscriptions.computeIfAbsent(ontologyName, name -> new HashSet<>()).add(username);
     }
 
     public List<String> getOntologySubscripions(String ontologyName) {

@@ -6,6 +6,7 @@ import java.util.function.Predicate;
 
 import javax.ejb.*;
 
+import org.apache.jena.riot.*;
 import org.pg.eti.kask.ont.common.*;
 import org.pg.eti.kask.ont.enterprise.constants.Errors;
 
@@ -13,9 +14,9 @@ import org.pg.eti.kask.ont.enterprise.constants.Errors;
 public class OntologyManagerBean implements OntologyManager {
 
     private static class Ontology {
-        final List<DBOntology> versions = new ArrayList<>();
-        final Set<String> experts = new LinkedHashSet<>();
-        final Set<Integer> rejected = new HashSet<>();
+        List<DBOntology> versions = new ArrayList<>();
+        Set<String> experts = new HashSet<>();
+        Set<Integer> rejected = new HashSet<>();
         String owner;
         boolean locked;
 
@@ -24,8 +25,8 @@ public class OntologyManagerBean implements OntologyManager {
         }
     }
 
-    private final Map<String, Ontology> ontologies = new LinkedHashMap<>();
-    private final Map<Integer, PropositionData> propositions = new LinkedHashMap<>();
+    private final Map<String, Ontology> ontologies = new HashMap<>();
+    private final Map<Integer, PropositionData> propositions = new TreeMap<>();
     private int lastId;
 
     @EJB
@@ -40,13 +41,6 @@ public class OntologyManagerBean implements OntologyManager {
     private Ontology find(String uri) throws RemoteException {
         check(!ontologies.containsKey(uri), Errors.NO_SUCH_ONTOLOGY);
         return ontologies.get(uri);
-    }
-
-    private DBOntology version(VersionedURI ontologyVersion) throws RemoteException {
-        List<DBOntology> versions = find(ontologyVersion.uri()).versions;
-        int version = ontologyVersion.version();
-        check(version < 1 || version > versions.size(), Errors.NO_SUCH_ONTOLOGY_VERSION);
-        return versions.get(version - 1);
     }
 
     private void create(String uri, String content, Boolean published) throws RemoteException {
@@ -66,7 +60,7 @@ public class OntologyManagerBean implements OntologyManager {
     public void createNewVersion(VersionedURI ontologyVersion, List<Integer> propositionIds, List<Integer> rejectedPropositionIds, Boolean isPublished) throws RemoteException {
         Ontology ontology = find(ontologyVersion.uri());
         check(!ontology.locked, Errors.ONTOLOGY_UNLOCKED);
-        String content = version(ontologyVersion).content();
+        String content = getOntology(ontologyVersion).content();
         for (Integer id : propositionIds) {
             content += "\n" + getProposition(id).content();
         }
@@ -85,7 +79,7 @@ public class OntologyManagerBean implements OntologyManager {
 
     public void addProposition(DBProposition proposition, VersionedURI ontologyVersion) throws RemoteException {
         check(find(ontologyVersion.uri()).locked, Errors.ONTOLOGY_LOCKED);
-        version(ontologyVersion);
+        getOntology(ontologyVersion);
         propositions.put(++lastId, new PropositionData(new PropositionDescription(lastId, proposition.username(), ontologyVersion), proposition.content()));
     }
 
@@ -106,7 +100,7 @@ public class OntologyManagerBean implements OntologyManager {
     }
 
     public List<PropositionDescription> getPropositions(VersionedURI ontologyVersion, String username) throws RemoteException {
-        version(ontologyVersion);
+        getOntology(ontologyVersion);
         return descriptions(description -> description.ontologyVersion().equals(ontologyVersion) && (username == null || username.equals(description.username())));
     }
 
@@ -167,7 +161,10 @@ public class OntologyManagerBean implements OntologyManager {
     }
 
     public DBOntology getOntology(VersionedURI versionedURI) throws RemoteException {
-        return version(versionedURI);
+        List<DBOntology> versions = find(versionedURI.uri()).versions;
+        int version = versionedURI.version();
+        check(version < 1 || version > versions.size(), Errors.NO_SUCH_ONTOLOGY_VERSION);
+        return versions.get(version - 1);
     }
 
     public List<OntologyURI> search(String query) {
@@ -179,15 +176,13 @@ public class OntologyManagerBean implements OntologyManager {
     }
 
     public void lockOntology(OntologyURI ontology) throws RemoteException {
-        Ontology locked = find(ontology.uri());
-        check(locked.locked, Errors.ONTOLOGY_ALREADY_LOCKED);
-        locked.locked = true;
+        check(isLocked(ontology), Errors.ONTOLOGY_ALREADY_LOCKED);
+        find(ontology.uri()).locked = true;
     }
 
     public void unlockOntology(OntologyURI ontology) throws RemoteException {
-        Ontology unlocked = find(ontology.uri());
-        check(!unlocked.locked, Errors.ONTOLOGY_ALREADY_UNLOCKED);
-        unlocked.locked = false;
+        check(!isLocked(ontology), Errors.ONTOLOGY_ALREADY_UNLOCKED);
+        find(ontology.uri()).locked = false;
     }
 
     public boolean isLocked(OntologyURI ontology) throws RemoteException {
@@ -195,6 +190,7 @@ public class OntologyManagerBean implements OntologyManager {
     }
 
     public void validateOntology(OntologyURI ontology) {
+        RDFParser.fromString(exportOntology(ontology.uri()), Lang.TURTLE).toGraph();
     }
 
     public String exportOntology(String ontologyURI) {
